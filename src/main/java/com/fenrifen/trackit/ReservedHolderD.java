@@ -1,0 +1,5 @@
+package com.fenrifen.trackit;
+
+// Intentionally empty.
+public final class ReservedHolderD {
+}

@@ -1,0 +1,73 @@
+package maps.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import delegates.BaseProxy;
+import delegates.ParcelUtils;
+
+/**
+ * Each method writes its arguments in declaration order and sends them under a fixed transaction
+ * code that must match the receiving side.
+ */
+public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraUpdateFactoryDelegate {
+    CameraUpdateFactoryProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+    }
+
+    @Override
+    public final dynamic.ObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i) {
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, bounds);
+        data.writeInt(i);
+        // Code 10; the int is written after the bounds, so changing that order changes what the
+        // receiver reads.
+        Parcel reply = transactForReply(10, data);
+        // The binder is read from the reply before the reply is recycled; reading it after
+        // recycling would use a released parcel.
+        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final dynamic.ObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, latLng);
+        data.writeFloat(zoom);
+        // Code 9 carries the position followed by the zoom as a float.
+        Parcel reply = transactForReply(9, data);
+        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final dynamic.ObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height) {
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, bounds);
+        data.writeInt(i);
+        data.writeInt(width);
+        data.writeInt(height);
+        // Code 11 expects the bounds followed by three ints: i, width, height.
+        Parcel reply = transactForReply(11, data);
+        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    @Override
+    public final dynamic.ObjectWrapper newCameraPosition(CameraPosition cameraPosition) {
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, cameraPosition);
+        // Code 7 carries only the camera position.
+        Parcel reply = transactForReply(7, data);
+        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+}
