@@ -2,6 +2,7 @@ package maps.internal;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -11,11 +12,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * object.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
-    dynamic.ObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i);
+    IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i);
 
-    dynamic.ObjectWrapper newLatLngZoom(LatLng latLng, float f);
+    IObjectWrapper newLatLngZoom(LatLng latLng, float f);
 
-    dynamic.ObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height);
+    IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height);
 
-    dynamic.ObjectWrapper newCameraPosition(CameraPosition cameraPosition);
+    IObjectWrapper newCameraPosition(CameraPosition cameraPosition);
 }

@@ -3,6 +3,7 @@ package maps.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -20,7 +21,7 @@ public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraU
     }
 
     @Override
-    public final dynamic.ObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i) {
+    public final IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, bounds);
         data.writeInt(i);
@@ -29,25 +30,25 @@ public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraU
         Parcel reply = transactForReply(10, data);
         // The binder is read from the reply before the reply is recycled; reading it after
         // recycling would use a released parcel.
-        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final dynamic.ObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, latLng);
         data.writeFloat(zoom);
         // Code 9 carries the position followed by the zoom as a float.
         Parcel reply = transactForReply(9, data);
-        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final dynamic.ObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height) {
+    public final IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, bounds);
         data.writeInt(i);
@@ -55,18 +56,18 @@ public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraU
         data.writeInt(height);
         // Code 11 expects the bounds followed by three ints: i, width, height.
         Parcel reply = transactForReply(11, data);
-        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final dynamic.ObjectWrapper newCameraPosition(CameraPosition cameraPosition) {
+    public final IObjectWrapper newCameraPosition(CameraPosition cameraPosition) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, cameraPosition);
         // Code 7 carries only the camera position.
         Parcel reply = transactForReply(7, data);
-        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

@@ -3,8 +3,15 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 /**
  * Setters declare RemoteException, while the getters and the add and remove methods declare no
@@ -23,7 +30,7 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * The callback and the wrapper are passed together in one call, in this order.
      */
-    void snapshot(SnapshotReadyCallback callback, dynamic.ObjectWrapper wrapper) throws RemoteException;
+    void snapshot(SnapshotReadyCallback callback, IObjectWrapper wrapper) throws RemoteException;
 
     void setOnPolylineClickListener(OnPolylineClickListener listener) throws RemoteException;
 
@@ -33,7 +40,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setMyLocationEnabled(boolean enabled) throws RemoteException;
 
-    delegates.PolylineDelegate addPolyline(mapmodel.PolylineOptions options);
+    delegates.PolylineDelegate addPolyline(PolylineOptions options);
 
     void setMaxZoomPreference(float max) throws RemoteException;
 
@@ -46,7 +53,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setOnPoiClickListener(OnPoiClickListener onPoiClickListener) throws RemoteException;
 
-    void moveCamera(dynamic.ObjectWrapper cameraUpdate) throws RemoteException;
+    void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 
     /**
      * Camera move, move started, move canceled and camera change each have their own listener
@@ -54,9 +61,9 @@ public interface GoogleMapDelegate extends IInterface {
      */
     void setOnCameraMoveListener(OnCameraMoveListener listener) throws RemoteException;
 
-    delegates.CircleDelegate addCircle(mapmodel.CircleOptions options);
+    delegates.CircleDelegate addCircle(CircleOptions options);
 
-    delegates.TileOverlayDelegate addTileOverlay(mapmodel.TileOverlayOptions options);
+    delegates.TileOverlayDelegate addTileOverlay(TileOverlayOptions options);
 
     void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) throws RemoteException;
 
@@ -78,11 +85,11 @@ public interface GoogleMapDelegate extends IInterface {
 
     void setOnMyLocationClickListener(OnMyLocationClickListener listener) throws RemoteException;
 
-    delegates.PolygonDelegate addPolygon(mapmodel.PolygonOptions options);
+    delegates.PolygonDelegate addPolygon(PolygonOptions options);
 
     void setOnCircleClickListener(OnCircleClickListener listener) throws RemoteException;
 
-    void animateCamera(dynamic.ObjectWrapper cameraUpdate) throws RemoteException;
+    void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 
     boolean isIndoorEnabled(boolean enabled);
 
@@ -98,9 +105,9 @@ public interface GoogleMapDelegate extends IInterface {
 
     UiSettingsDelegate getUiSettings();
 
-    delegates.GroundOverlayDelegate addGroundOverlay(mapmodel.GroundOverlayOptions options);
+    delegates.GroundOverlayDelegate addGroundOverlay(GroundOverlayOptions options);
 
-    delegates.MarkerDelegate addMarker(mapmodel.MarkerOptions options);
+    delegates.MarkerDelegate addMarker(MarkerOptions options);
 
     void setLocationSource(LocationSourceDelegate source) throws RemoteException;
 
@@ -111,5 +118,5 @@ public interface GoogleMapDelegate extends IInterface {
     /**
      * The wrapper, map id and adapter must be passed in this order.
      */
-    void setInfoWindowAdapter(dynamic.ObjectWrapper wrapper, int mapId, InfoWindowAdapter adapter) throws RemoteException;
+    void setInfoWindowAdapter(IObjectWrapper wrapper, int mapId, InfoWindowAdapter adapter) throws RemoteException;
 }

@@ -4,13 +4,15 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Lifecycle calls are forwarded one per method; getMap declares no checked exception.
  */
 public interface MapViewDelegate extends IInterface {
     void onCreate(Bundle bundle) throws RemoteException;
 
-    dynamic.ObjectWrapper getMap();
+    IObjectWrapper getMap();
 
     void onDestroy() throws RemoteException;
 

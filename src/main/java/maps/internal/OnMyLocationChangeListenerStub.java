@@ -2,6 +2,8 @@ package maps.internal;
 
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import delegates.BaseStub;
 
 public abstract class OnMyLocationChangeListenerStub extends BaseStub implements OnMyLocationChangeListener {
@@ -16,7 +18,7 @@ public abstract class OnMyLocationChangeListenerStub extends BaseStub implements
         }
         // The incoming binder is turned back into an ObjectWrapper before the listener sees it;
         // the no-exception reply is written only after the listener returns.
-        onMyLocationChanged(dynamic.ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+        onMyLocationChanged(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
     }

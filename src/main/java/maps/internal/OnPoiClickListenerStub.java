@@ -2,6 +2,8 @@ package maps.internal;
 
 import android.os.Parcel;
 
+import com.google.android.gms.maps.model.PointOfInterest;
+
 import delegates.BaseStub;
 import delegates.ParcelUtils;
 
@@ -17,7 +19,7 @@ public abstract class OnPoiClickListenerStub extends BaseStub implements OnPoiCl
         }
         // The point of interest is rebuilt from the parcel with its CREATOR before the listener is
         // called.
-        onPoiClick(ParcelUtils.readParcelable(data, mapmodel.PointOfInterest.CREATOR));
+        onPoiClick(ParcelUtils.readParcelable(data, PointOfInterest.CREATOR));
         reply.writeNoException();
         return true;
     }

@@ -2,15 +2,17 @@ package maps.internal;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 /**
  * Screen points travel as ObjectWrapper, while geographic points travel as LatLng.
  */
 public interface ProjectionDelegate extends IInterface {
-    LatLng fromScreenLocation(dynamic.ObjectWrapper iObjectWrapper);
+    LatLng fromScreenLocation(IObjectWrapper iObjectWrapper);
 
-    dynamic.ObjectWrapper toScreenLocation(LatLng latLng);
+    IObjectWrapper toScreenLocation(LatLng latLng);
 
-    mapmodel.VisibleRegion getVisibleRegion();
+    VisibleRegion getVisibleRegion();
 }

@@ -3,7 +3,9 @@ package maps.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import delegates.BaseProxy;
 import delegates.ParcelUtils;
@@ -14,7 +16,7 @@ public final class ProjectionDelegateProxy extends BaseProxy implements Projecti
     }
 
     @Override
-    public final LatLng fromScreenLocation(dynamic.ObjectWrapper iObjectWrapper) {
+    public final LatLng fromScreenLocation(IObjectWrapper iObjectWrapper) {
         Parcel data = obtainData();
         // The screen point is sent as a strong binder, not as a parcelable.
         ParcelUtils.writeStrongInterface(data, iObjectWrapper);
@@ -26,20 +28,20 @@ public final class ProjectionDelegateProxy extends BaseProxy implements Projecti
     }
 
     @Override
-    public final dynamic.ObjectWrapper toScreenLocation(LatLng latLng) {
+    public final IObjectWrapper toScreenLocation(LatLng latLng) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, latLng);
         Parcel reply = transactForReply(2, data);
-        dynamic.ObjectWrapper result = dynamic.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
 
     @Override
-    public final mapmodel.VisibleRegion getVisibleRegion() {
+    public final VisibleRegion getVisibleRegion() {
         // Code 3 takes no arguments, so an empty data parcel is sent.
         Parcel reply = transactForReply(3, obtainData());
-        mapmodel.VisibleRegion visibleRegion = ParcelUtils.readParcelable(reply, mapmodel.VisibleRegion.CREATOR);
+        VisibleRegion visibleRegion = ParcelUtils.readParcelable(reply, VisibleRegion.CREATOR);
         reply.recycle();
         return visibleRegion;
     }

@@ -3,6 +3,8 @@ package maps.internal;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import delegates.ParcelUtils;
 
 public abstract class SnapshotReadyCallbackStub extends delegates.BaseStub implements SnapshotReadyCallback {
@@ -20,7 +22,7 @@ public abstract class SnapshotReadyCallbackStub extends delegates.BaseStub imple
             if (code != 2) {
                 return false;
             }
-            onSnapshotReadyWrapped(dynamic.ObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+            onSnapshotReadyWrapped(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
         }
         reply.writeNoException();
         return true;

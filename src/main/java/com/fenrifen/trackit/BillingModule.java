@@ -29,9 +29,9 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-
-import z1.f_2;
 
 /**
  * Wraps the Play Billing client for JavaScript. Every async method stores its promise in a single
@@ -212,12 +212,12 @@ public class BillingModule extends ReactContextBaseJavaModule {
                 return;
             }
             String token = selectedProduct.getSubscriptionOfferDetails().get(offerId).getOfferToken();
-            f_2 productParams = f_2.c(new BillingFlowParams.ProductDetailsParams[]{
+            List<BillingFlowParams.ProductDetailsParams> productParams = Arrays.asList(new BillingFlowParams.ProductDetailsParams[]{
                     BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(selectedProduct)
                             .setOfferToken(token)
                             .build()});
-            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParams).b(accountId).build();
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParams).setObfuscatedAccountId(accountId).build();
             BillingResult billingResult = billingClient.launchBillingFlow(currentActivity, flowParams);
             // Resolves with the launch response code only. Whether the purchase completed arrives
             // later through the purchase update event.
@@ -279,7 +279,7 @@ public class BillingModule extends ReactContextBaseJavaModule {
             if (checkForClient()) { return; }
             // Every requested id is queried as a subscription ("subs"). Ids of other product types
             // return no details.
-            f_2 products = f_2.c(new QueryProductDetailsParams.Product[0]);
+            List<QueryProductDetailsParams.Product> products = new ArrayList<>();
             for (int i = 0; i < ids.size(); ++i) {
                 QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                         .setProductId(ids.getString(i))

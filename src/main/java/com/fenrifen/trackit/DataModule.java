@@ -35,7 +35,11 @@ import com.facebook.react.bridge.WritableNativeMap;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -55,11 +59,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ka.g_2;
-import ka.m_2;
-
-import x6.j_2;
-import x6.n_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * React Native bridge module for device, contact, storage and settings calls from JS. Results go
@@ -372,16 +374,16 @@ public class DataModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Resolves a map with regionCode and localNumber. It passes null to P where getFormattedNumber
+     * Resolves a map with regionCode and localNumber. It passes null to parse where getFormattedNumber
      * passes the caller's ISO code. Any exception rejects with the original exception.
      */
     @ReactMethod
     public void getLocalizedNumber(String phone, Promise promise) {
         try {
-            ka.h_2 phoneUtil = ka.h_2.q();
-            m_2 number = phoneUtil.P(phone, null);
-            String isoCode = phoneUtil.y(number);
-            String nationalFormatPhone = phoneUtil.k(number, ka.h_2.b_2.NATIONAL);
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+            Phonenumber.PhoneNumber number = phoneUtil.parse(phone, null);
+            String isoCode = phoneUtil.getRegionCodeForNumber(number);
+            String nationalFormatPhone = phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             WritableMap writableMap = new WritableNativeMap();
             writableMap.putString("regionCode", isoCode);
             writableMap.putString("localNumber", nationalFormatPhone);
@@ -393,22 +395,22 @@ public class DataModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Resolves the E164 form only when C accepts the number, and rejects with "Invalid" otherwise.
-     * A thrown g_2 or any other exception rejects with the original exception.
+     * Resolves the E164 form only when isValidNumber accepts the number, and rejects with "Invalid"
+     * otherwise. A thrown NumberParseException or any other exception rejects with the original exception.
      */
     @ReactMethod
     public void getFormattedNumber(String isoCode, String phone, Promise promise) {
         try {
-            ka.h_2 phoneUtil = ka.h_2.q();
-            m_2 number = phoneUtil.P(phone, isoCode);
-            if (phoneUtil.C(number)) {
-                String result = phoneUtil.k(number, ka.h_2.b_2.E164);
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+            Phonenumber.PhoneNumber number = phoneUtil.parse(phone, isoCode);
+            if (phoneUtil.isValidNumber(number)) {
+                String result = phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164);
                 promise.resolve(result);
             } else {
                 promise.reject(new Exception("Invalid"));
             }
         }
-        catch (g_2 e) {
+        catch (NumberParseException e) {
             new StringBuilder().append("NumberParseException in getFormattedNumber ").append(e.getMessage());
             promise.reject(e);
         }
@@ -701,19 +703,19 @@ public class DataModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void checkLocationSettings() {
-        LocationRequest locationRequest = LocationRequest.Z();
-        locationRequest.i0(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.h0(10000);
-        locationRequest.g0(5000);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
         LocationManager locationManager = (LocationManager) reactContext.getSystemService(Context.LOCATION_SERVICE);
-        n_2 client = x6.h_2.b(reactContext);
-        x6.i_2.a_2 builder =
-                new x6.i_2.a_2()
-                        .a(locationRequest);
-        x6.i_2 locationSettingsRequest = builder.b();
-        builder.c(true);
+        SettingsClient client = LocationServices.getSettingsClient(reactContext);
+        LocationSettingsRequest.Builder builder =
+                new LocationSettingsRequest.Builder()
+                        .addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        LocationSettingsRequest locationSettingsRequest = builder.build();
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            Task<j_2> task = client.x(locationSettingsRequest);
+            Task<LocationSettingsResponse> task = client.checkLocationSettings(locationSettingsRequest);
             Activity activity = Objects.requireNonNull(reactContext.getCurrentActivity());
             // Passing the activity scopes the listener to it, so the listener is dropped when that
             // activity stops.

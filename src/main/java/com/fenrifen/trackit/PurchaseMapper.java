@@ -19,15 +19,15 @@ public class PurchaseMapper {
     public static WritableMap purchaseToMap(Purchase result, int index) {
         WritableMap response = Arguments.createMap();
         response.putInt("index", index);
-        response.putString("packageName", result.b());
-        response.putInt("purchaseState", result.d());
+        response.putString("packageName", result.getPackageName());
+        response.putInt("purchaseState", result.getPurchaseState());
         // The value is widened to a double for the bridge. Whole numbers up to 2^53 stay exact.
-        response.putDouble("purchaseTime", result.e());
-        response.putString("purchaseToken", result.f());
+        response.putDouble("purchaseTime", result.getPurchaseTime());
+        response.putString("purchaseToken", result.getPurchaseToken());
         // A for-each over a null list throws, so this call needs a non-null list.
-        response.putArray("subscriptionIds", stringListToArray(result.c()));
-        response.putBoolean("isAcknowledged", result.h());
-        response.putBoolean("isAutoRenewing", result.i());
+        response.putArray("subscriptionIds", stringListToArray(result.getProducts()));
+        response.putBoolean("isAcknowledged", result.isAcknowledged());
+        response.putBoolean("isAutoRenewing", result.isAutoRenewing());
         return response;
     }
 
@@ -38,9 +38,9 @@ public class PurchaseMapper {
     public static WritableMap purchaseHistoryRecordToMap(PurchaseHistoryRecord acknowledgePurchaseResponseListener, int index) {
         WritableMap response = Arguments.createMap();
         response.putInt("index", index);
-        response.putDouble("purchaseTime", acknowledgePurchaseResponseListener.c());
-        response.putString("purchaseToken", acknowledgePurchaseResponseListener.d());
-        response.putArray("subscriptionIds", stringListToArray(acknowledgePurchaseResponseListener.b()));
+        response.putDouble("purchaseTime", acknowledgePurchaseResponseListener.getPurchaseTime());
+        response.putString("purchaseToken", acknowledgePurchaseResponseListener.getPurchaseToken());
+        response.putArray("subscriptionIds", stringListToArray(acknowledgePurchaseResponseListener.getProducts()));
         return response;
     }
 
@@ -66,12 +66,12 @@ public class PurchaseMapper {
 
     public static WritableMap productDetailsToMap(ProductDetails productDetails, int index) {
         WritableMap response = Arguments.createMap();
-        response.putString("id", productDetails.c());
+        response.putString("id", productDetails.getProductId());
         response.putInt("index", index);
-        response.putString("title", productDetails.f());
-        response.putString("description", productDetails.a());
+        response.putString("title", productDetails.getTitle());
+        response.putString("description", productDetails.getDescription());
 
-        List<ProductDetails.SubscriptionOfferDetails> offerList = productDetails.e();
+        List<ProductDetails.SubscriptionOfferDetails> offerList = productDetails.getSubscriptionOfferDetails();
         WritableArray responseOfferList = Arguments.createArray();
         // With no offer list the "subscriptionOffer" key is still written, as an empty array, so
         // callers can read it unconditionally.
@@ -84,14 +84,14 @@ public class PurchaseMapper {
 
                 WritableArray pricingPhaseList = Arguments.createArray();
                 // The nested phase list has no null check, unlike the offer list above.
-                for (ProductDetails.PricingPhase pricingPhase : offer.b().a()) {
+                for (ProductDetails.PricingPhase pricingPhase : offer.getPricingPhases().getPricingPhaseList()) {
                     WritableMap pricingPhaseResponse = Arguments.createMap();
-                    pricingPhaseResponse.putString("price", pricingPhase.c());
-                    pricingPhaseResponse.putString("currency", pricingPhase.e());
-                    pricingPhaseResponse.putDouble("value", pricingPhase.d());
-                    pricingPhaseResponse.putString("subscriptionPeriod", pricingPhase.b());
-                    pricingPhaseResponse.putInt("billingCycleCount", pricingPhase.a());
-                    pricingPhaseResponse.putInt("recurrenceMode", pricingPhase.f());
+                    pricingPhaseResponse.putString("price", pricingPhase.getFormattedPrice());
+                    pricingPhaseResponse.putString("currency", pricingPhase.getPriceCurrencyCode());
+                    pricingPhaseResponse.putDouble("value", pricingPhase.getPriceAmountMicros());
+                    pricingPhaseResponse.putString("subscriptionPeriod", pricingPhase.getBillingPeriod());
+                    pricingPhaseResponse.putInt("billingCycleCount", pricingPhase.getBillingCycleCount());
+                    pricingPhaseResponse.putInt("recurrenceMode", pricingPhase.getRecurrenceMode());
                     pricingPhaseList.pushMap(pricingPhaseResponse);
                 }
                 responseOffer.putInt("offerIndex", i);

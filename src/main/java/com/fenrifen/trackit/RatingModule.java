@@ -8,7 +8,9 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class RatingModule extends ReactContextBaseJavaModule {
@@ -79,15 +81,15 @@ public class RatingModule extends ReactContextBaseJavaModule {
     }
 
     try {
-      final f8.b_2 manager = ReviewManagerFactory.create(getReactApplicationContext());
-      i8.e_2 request = manager.b();
-      request.a(task -> {
-        if (task.g()) {
-          ReviewInfo reviewInfo = (ReviewInfo) task.e();
-          i8.e_2 flow = manager.a(activity, reviewInfo);
-          flow.a(flowTask -> onCompleteRatingRequestFlow(activity));
+      final ReviewManager manager = ReviewManagerFactory.create(getReactApplicationContext());
+      Task<ReviewInfo> request = manager.requestReviewFlow();
+      request.addOnCompleteListener(task -> {
+        if (task.isSuccessful()) {
+          ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+          Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+          flow.addOnCompleteListener(flowTask -> onCompleteRatingRequestFlow(activity));
         } else {
-          sendError(E_FAILED_TO_SHOW_PICKER,"Requesting Info Failed", task.d());
+          sendError(E_FAILED_TO_SHOW_PICKER,"Requesting Info Failed", task.getException());
         }
       });
     } catch (Exception e) {

@@ -39,7 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (instance == null)
                     instance = Room.databaseBuilder(context,
                             AppDatabase.class, "com.example.db.store")
-                            .c()
+                            .allowMainThreadQueries()
                             .build();
             }
         }

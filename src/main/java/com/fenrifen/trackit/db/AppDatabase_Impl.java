@@ -215,6 +215,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Error","Followee","KeyValue","VLocation","Notification");
   }
 
+  // Main-thread queries are allowed for this database, so unlike Room's generated code there is
+  // no main-thread assertion here.
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Error`");
+      _db.execSQL("DELETE FROM `Followee`");
+      _db.execSQL("DELETE FROM `KeyValue`");
+      _db.execSQL("DELETE FROM `VLocation`");
+      _db.execSQL("DELETE FROM `Notification`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Lazily creates one DAO per database. The volatile field plus the re-check under the lock keep
   // racing callers from making two. The other DAO getters follow the same pattern.
   @Override

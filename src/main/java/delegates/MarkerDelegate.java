@@ -1,0 +1,6 @@
+package delegates;
+
+import android.os.IInterface;
+
+public interface MarkerDelegate extends IInterface {
+}

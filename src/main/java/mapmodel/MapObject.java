@@ -1,0 +1,7 @@
+package mapmodel;
+
+/**
+ * An object placed on the map, as handed to GoogleMapDelegate.removeObject.
+ */
+public interface MapObject {
+}
