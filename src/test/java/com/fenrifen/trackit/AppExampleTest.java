@@ -22,6 +22,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
+import com.fenrifen.trackit.db.AppDatabase;
 import com.fenrifen.trackit.tasks.BgUpdateTask;
 import com.google.android.gms.location.LocationResult;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +42,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import contacts.ContactsProvider;
 
@@ -83,8 +86,17 @@ public class AppExampleTest {
     }
   }
 
-  /** Launches MainActivity, as a phone with a battery and a mobile network, and gives the running React context. */
-  static ReactContext startApp() {
+  /**
+   * Launches MainActivity, as a phone with a battery and a mobile network, and gives the running
+   * React context. The database singleton that an earlier test's app built is closed first.
+   */
+  static ReactContext startApp() throws Exception {
+    Field database = AppDatabase.class.getDeclaredField("instance");
+    database.setAccessible(true);
+    if (database.get(null) != null) {
+      ((AppDatabase) database.get(null)).close();
+      database.set(null, null);
+    }
     Application app = RuntimeEnvironment.getApplication();
     app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50)
@@ -141,10 +153,7 @@ public class AppExampleTest {
         }
         method.setAccessible(true);
         method.invoke(module, values);
-        for (long end = System.currentTimeMillis() + 10000; !promise.settled && System.currentTimeMillis() < end; ) {
-          shadowOf(Looper.getMainLooper()).idle();
-          Thread.sleep(promise.settled ? 0 : 20);
-        }
+        runUntil(() -> promise.settled);
         if (types.length == 0 || types[types.length - 1] != Promise.class) {
           promise.settled = true;
         }
@@ -152,6 +161,16 @@ public class AppExampleTest {
       }
     }
     throw new IllegalArgumentException("No @ReactMethod " + moduleAndMethod);
+  }
+
+  /** Lets the main looper and the libraries' own threads run until done, 10 seconds at most. */
+  static void runUntil(BooleanSupplier done) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (done.getAsBoolean()) {
+        return;
+      }
+    }
   }
 
   private static Object fromJson(Class<?> type, Object value) throws Exception {

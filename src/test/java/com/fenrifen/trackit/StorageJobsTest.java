@@ -1,26 +1,21 @@
 package com.fenrifen.trackit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
-import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.fenrifen.trackit.db.AppDatabase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -63,22 +58,8 @@ public class StorageJobsTest {
     }
 
     @Before
-    public void startApp() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        data = (DataModule) ((ReactApplication) RuntimeEnvironment.getApplication())
-                .getReactNativeHost().getReactInstanceManager().getCurrentReactContext()
-                .getNativeModule("DataModule");
-        assertNotNull(data);
-    }
-
-    /** AppDatabase is a process-wide singleton; each test has a fresh app and data directory. */
-    @After
-    public void resetDatabase() throws Exception {
-        Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDatabase db = (AppDatabase) field.get(null);
-        if (db != null) db.close();
-        field.set(null, null);
+    public void startApp() throws Exception {
+        data = (DataModule) AppExampleTest.startApp().getNativeModule("DataModule");
     }
 
     @Test
