@@ -28,28 +28,14 @@ import entities.LocationEntity;
 public class StorageJobsTest {
     private DataModule data;
 
-    /** Settles once; arrays and maps are read back as lists and maps. */
-    static class Result implements Promise {
-        Object value;
-        Throwable error;
-        boolean resolved, rejected;
-        public void resolve(Object v) {
-            resolved = true;
-            value = v instanceof ReadableArray ? ((ReadableArray) v).toArrayList()
-                    : v instanceof ReadableMap ? ((ReadableMap) v).toHashMap() : v;
-        }
-        public void reject(Throwable t) { rejected = true; error = t; }
-        public void reject(String c, Throwable t) { reject(t); }
-        public void reject(String c, String m) { reject(new Exception(m)); }
-        public void reject(String c, String m, Throwable t) { reject(t); }
-    }
-
+    /** What the promise resolved with, arrays and maps read back as lists and maps. */
     private static Object call(Consumer<Promise> method) {
-        Result r = new Result();
-        method.accept(r);
-        if (r.error != null) throw new AssertionError("rejected", r.error);
-        assertTrue("not settled", r.resolved);
-        return r.value;
+        AppExampleTest.JsPromise promise = new AppExampleTest.JsPromise();
+        method.accept(promise);
+        assertTrue(promise.toString(), promise.settled && !promise.rejected);
+        Object v = promise.value;
+        return v instanceof ReadableArray ? ((ReadableArray) v).toArrayList()
+                : v instanceof ReadableMap ? ((ReadableMap) v).toHashMap() : v;
     }
 
     @SuppressWarnings("unchecked")
@@ -135,7 +121,7 @@ public class StorageJobsTest {
                 set(call(data::getStoredVLocations)));
         call(p -> data.removeStoredVLocations("1000", p));
         assertEquals(List.of(second), call(data::getStoredVLocations));
-        Result bad = new Result();
+        AppExampleTest.JsPromise bad = new AppExampleTest.JsPromise();
         data.removeStoredVLocations("abc", bad);
         assertTrue(bad.rejected);
         assertEquals(List.of(second), call(data::getStoredVLocations));
