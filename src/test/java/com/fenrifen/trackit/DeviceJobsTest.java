@@ -1,21 +1,35 @@
 package com.fenrifen.trackit;
 
 import static com.fenrifen.trackit.AppExampleTest.call;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Parcel;
 import android.provider.Settings;
 
 import com.facebook.react.bridge.ReactContext;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
 
 /** Jobs 2-6, 8 and 12: DataModule's device calls, made by name as JavaScript makes them. */
@@ -58,6 +72,38 @@ public class DeviceJobsTest {
     assertEquals("hello", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
     assertEquals("resolve null", js("checkLocationSettings", "[]"));
+  }
+
+  /** Keeps the settings request the app sends, which Google Play services (absent here) would answer. */
+  @Implements(LocationServices.class)
+  public static class RecordingLocationServices {
+    static LocationSettingsRequest sent;
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Context context) {
+      return (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(), new Class<?>[] {SettingsClient.class},
+          (client, method, args) -> {
+            sent = (LocationSettingsRequest) args[0];
+            return new TaskCompletionSource<LocationSettingsResponse>().getTask();
+          });
+    }
+  }
+
+  private static byte[] marshall(LocationSettingsRequest request) {
+    Parcel parcel = Parcel.obtain();
+    request.writeToParcel(parcel, 0);
+    return parcel.marshall();
+  }
+
+  @Test
+  @Config(shadows = RecordingLocationServices.class, instrumentedPackages = "com.google.android.gms.location")
+  public void locationSettingsRequestAlwaysShowsTheDialog() throws Exception {
+    shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    js("checkLocationSettings", "[]");
+    LocationRequest highAccuracy = LocationRequest.create()
+        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(10000).setFastestInterval(5000);
+    assertArrayEquals(marshall(new LocationSettingsRequest.Builder().addLocationRequest(highAccuracy).setAlwaysShow(true).build()),
+        marshall(RecordingLocationServices.sent));
   }
 
   @Test
