@@ -16,7 +16,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 public class RatingModule extends ReactContextBaseJavaModule {
   private static final String MODULE_NAME = "RatingModule";
   private static final String E_ACTIVITY_DOES_NOT_EXIST = "ACTIVITY_DOES_NOT_EXIST";
-  private static final String E_FAILED_TO_SHOW_PICKER = "FAILED_TO_REQUEST_RATING";
+  private static final String E_FAILED_TO_REQUEST_RATING = "FAILED_TO_REQUEST_RATING";
   /**
    * Holds one pending request, and a new requestRating replaces it. Each helper clears this field
    * before settling, so a promise settles at most once.
@@ -85,16 +85,16 @@ public class RatingModule extends ReactContextBaseJavaModule {
       Task<ReviewInfo> request = manager.requestReviewFlow();
       request.addOnCompleteListener(task -> {
         if (task.isSuccessful()) {
-          ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+          ReviewInfo reviewInfo = task.getResult();
           Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
           flow.addOnCompleteListener(flowTask -> onCompleteRatingRequestFlow(activity));
         } else {
-          sendError(E_FAILED_TO_SHOW_PICKER,"Requesting Info Failed", task.getException());
+          sendError(E_FAILED_TO_REQUEST_RATING,"Requesting Info Failed", task.getException());
         }
       });
     } catch (Exception e) {
       new StringBuilder().append("Exception: General ").append(e.getMessage());
-      sendError(E_FAILED_TO_SHOW_PICKER, e.getMessage());
+      sendError(E_FAILED_TO_REQUEST_RATING, e.getMessage());
     }
   }
 
