@@ -155,24 +155,24 @@ public class BillingModule extends ReactContextBaseJavaModule {
      */
     private WritableMap getEventDataMap(int responseCode, WritableArray results) {
         WritableMap resultMap = Arguments.createMap();
-        resultMap.putInt("responseCode", responseCode);
-        resultMap.putArray("results", results);
+        resultMap.putInt(KEY_RESPONSE_CODE, responseCode);
+        resultMap.putArray(KEY_RESULTS, results);
         return resultMap;
     }
     private WritableMap getEventDataMap(int responseCode, WritableMap results) {
         WritableMap resultMap = Arguments.createMap();
-        resultMap.putInt("responseCode", responseCode);
-        resultMap.putMap("results", results);
+        resultMap.putInt(KEY_RESPONSE_CODE, responseCode);
+        resultMap.putMap(KEY_RESULTS, results);
         return resultMap;
     }
     private WritableMap getEventDataMap(int responseCode) {
         WritableMap resultMap = Arguments.createMap();
-        resultMap.putInt("responseCode", responseCode);
+        resultMap.putInt(KEY_RESPONSE_CODE, responseCode);
         return resultMap;
     }
     private WritableMap getEventDataMapError(String errorCode) {
         WritableMap resultMap = Arguments.createMap();
-        resultMap.putString("errorCode", errorCode);
+        resultMap.putString(KEY_ERROR_CODE, errorCode);
         return resultMap;
     }
     @ReactMethod
@@ -292,14 +292,14 @@ public class BillingModule extends ReactContextBaseJavaModule {
                     .build();
             billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
                 @Override
-                public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
+                public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
                     String MSG = "getProductsAsync onSkuDetailsResponse C: " + billingResult.getResponseCode();
-                    String MSG2 = "getProductsAsync onSkuDetailsResponse LS: " + skuDetailsList.size();
+                    String MSG2 = "getProductsAsync onSkuDetailsResponse LS: " + productDetailsList.size();
                     // The stored product list is replaced only on an OK response. Its order
                     // defines the productId indexes used by launchBillingFlow.
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                        availableProductList = skuDetailsList;
-                        resolvePromise(BillingClient.BillingResponseCode.OK, PurchaseMapper.productDetailsListToArray(skuDetailsList));
+                        availableProductList = productDetailsList;
+                        resolvePromise(BillingClient.BillingResponseCode.OK, PurchaseMapper.productDetailsListToArray(productDetailsList));
                     } else {
                         resolvePromise(billingResult.getResponseCode());
                     }
@@ -377,9 +377,9 @@ public class BillingModule extends ReactContextBaseJavaModule {
                     .build();
             billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
                 @Override
-                public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+                public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                        resolvePromise(BillingClient.BillingResponseCode.OK, PurchaseMapper.purchasesToArray(list));
+                        resolvePromise(BillingClient.BillingResponseCode.OK, PurchaseMapper.purchasesToArray(purchases));
                     } else {
                         resolvePromise(billingResult.getResponseCode());
                     }

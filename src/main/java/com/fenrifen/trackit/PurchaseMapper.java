@@ -35,12 +35,12 @@ public class PurchaseMapper {
      * History records carry only time, token and ids. JS callers must not expect the state,
      * package or flag keys that purchaseToMap writes.
      */
-    public static WritableMap purchaseHistoryRecordToMap(PurchaseHistoryRecord acknowledgePurchaseResponseListener, int index) {
+    public static WritableMap purchaseHistoryRecordToMap(PurchaseHistoryRecord record, int index) {
         WritableMap response = Arguments.createMap();
         response.putInt("index", index);
-        response.putDouble("purchaseTime", acknowledgePurchaseResponseListener.getPurchaseTime());
-        response.putString("purchaseToken", acknowledgePurchaseResponseListener.getPurchaseToken());
-        response.putArray("subscriptionIds", stringListToArray(acknowledgePurchaseResponseListener.getProducts()));
+        response.putDouble("purchaseTime", record.getPurchaseTime());
+        response.putString("purchaseToken", record.getPurchaseToken());
+        response.putArray("subscriptionIds", stringListToArray(record.getProducts()));
         return response;
     }
 
