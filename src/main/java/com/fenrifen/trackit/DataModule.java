@@ -109,10 +109,9 @@ public class DataModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getGoogleOAuthClientId(Promise promise) {
         try {
-            ReactApplicationContext applicationContext = reactContext;
             // Read from the app's string resources, so the value is fixed at build time and
             // identical on every call.
-            String oAuthClientId = applicationContext.getResources().getString(R.string.default_web_client_id);
+            String oAuthClientId = reactContext.getResources().getString(R.string.default_web_client_id);
             promise.resolve(oAuthClientId);
         } catch (Exception e) {
             new StringBuilder().append("Exception in Data module: getGoogleOAuthClientId ").append(e.getMessage());
@@ -193,7 +192,7 @@ public class DataModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void shouldShowRequestPermissionRationale(String objectName, Promise promise) {
+    public void shouldShowRequestPermissionRationale(String permission, Promise promise) {
         try {
             Activity currentActivity = getCurrentActivity();
             if (currentActivity == null) {
@@ -201,9 +200,9 @@ public class DataModule extends ReactContextBaseJavaModule {
             } else {
                 // Before API 23 permissions are granted at install time, so there is never a
                 // rationale to show.
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
-                    boolean permission = currentActivity.shouldShowRequestPermissionRationale(objectName);
-                    promise.resolve(permission);
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    boolean showRationale = currentActivity.shouldShowRequestPermissionRationale(permission);
+                    promise.resolve(showRationale);
                 } else {
                     promise.resolve(false);
                 }
@@ -234,8 +233,7 @@ public class DataModule extends ReactContextBaseJavaModule {
             String[] projection = new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME };
             String sortOrder = ContactsContract.Contacts.DISPLAY_NAME + " ASC";
             ContentResolver contentResolver = reactContext.getContentResolver();
-            Cursor cursor = null;
-            cursor = contentResolver
+            Cursor cursor = contentResolver
                     .query(ContactsContract.Contacts.CONTENT_URI, projection, null, null, sortOrder);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -596,9 +594,9 @@ public class DataModule extends ReactContextBaseJavaModule {
             // anything, so nothing needs unregistering.
             Intent statusIntent = reactContext.registerReceiver(null, iFilterStatus);
             int status = statusIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-            // Only status codes 2 and 5 count as charging. A missing extra reads as -1, which
-            // counts as not charging.
-            isCharging = (status == 2 || status == 5);
+            // Only the charging and full statuses count as charging. A missing extra reads as -1,
+            // which counts as not charging.
+            isCharging = (status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL);
             int value = statusIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int max = statusIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             // Scales the level to a percentage, so level 45 of scale 50 gives 90.0. The int cast
@@ -648,11 +646,10 @@ public class DataModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void removeFollowee(String phone, Promise promise) {
         try {
-            final String phoneString = phone;
             final AppDatabase database = AppDatabase.getInstance(reactContext);
             database.runInTransaction(new Runnable() {
                 public void run() {
-                    database.followeeDao().delete(phoneString);
+                    database.followeeDao().delete(phone);
                 }
             });
             promise.resolve(null);
