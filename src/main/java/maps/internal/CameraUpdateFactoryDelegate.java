@@ -12,11 +12,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * object.
  */
 public interface CameraUpdateFactoryDelegate extends IInterface {
-    IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i);
+    IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding);
 
-    IObjectWrapper newLatLngZoom(LatLng latLng, float f);
+    IObjectWrapper newLatLngZoom(LatLng latLng, float zoom);
 
-    IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height);
+    IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int padding, int width, int height);
 
     IObjectWrapper newCameraPosition(CameraPosition cameraPosition);
 }

@@ -21,10 +21,10 @@ public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraU
     }
 
     @Override
-    public final IObjectWrapper newLatLngBoundsWithSize(LatLngBounds bounds, int i) {
+    public final IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, bounds);
-        data.writeInt(i);
+        data.writeInt(padding);
         // Code 10; the int is written after the bounds, so changing that order changes what the
         // receiver reads.
         Parcel reply = transactForReply(10, data);
@@ -48,13 +48,13 @@ public final class CameraUpdateFactoryProxy extends BaseProxy implements CameraU
     }
 
     @Override
-    public final IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int i, int width, int height) {
+    public final IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds bounds, int padding, int width, int height) {
         Parcel data = obtainData();
         ParcelUtils.writeParcelable(data, bounds);
-        data.writeInt(i);
+        data.writeInt(padding);
         data.writeInt(width);
         data.writeInt(height);
-        // Code 11 expects the bounds followed by three ints: i, width, height.
+        // Code 11 expects the bounds followed by three ints: padding, width, height.
         Parcel reply = transactForReply(11, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();

@@ -25,22 +25,22 @@ public interface LocationSourceDelegate extends IInterface {
                 }
                 deactivate();
             } else {
-                IBinder readStrongBinder = data.readStrongBinder();
-                OnLocationChangeListener proxy;
+                IBinder binder = data.readStrongBinder();
+                OnLocationChangeListener listener;
                 // A null binder activates the source with a null listener instead of failing.
-                if (readStrongBinder == null) {
-                    proxy = null;
+                if (binder == null) {
+                    listener = null;
                 } else {
                     // A listener that lives in this process is used directly; any other binder is
                     // reached through a new proxy.
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
-                    if (queryLocalInterface instanceof OnLocationChangeListener) {
-                        proxy = (OnLocationChangeListener) queryLocalInterface;
+                    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IOnLocationChangeListener");
+                    if (localInterface instanceof OnLocationChangeListener) {
+                        listener = (OnLocationChangeListener) localInterface;
                     } else {
-                        proxy = new OnLocationChangeListenerProxy(readStrongBinder);
+                        listener = new OnLocationChangeListenerProxy(binder);
                     }
                 }
-                activate(proxy);
+                activate(listener);
             }
             // Both accepted codes finish with a no-exception reply; unknown codes have already
             // returned false.

@@ -6,5 +6,5 @@ public interface OnCameraMoveStartedListener extends IInterface {
     /**
      * The int argument is passed through exactly as read from the transaction.
      */
-    void onCameraMoveStarted(int i);
+    void onCameraMoveStarted(int reason);
 }

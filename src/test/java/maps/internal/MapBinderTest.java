@@ -139,7 +139,7 @@ public class MapBinderTest {
         assertSame(wrapper, factory.newLatLngBoundsWithPadding(bounds, 1, 2, 3));
         assertSent(11, bounds, 1, 2, 3);
         readArgs = d -> asList(readParcelable(d, LatLngBounds.CREATOR), d.readInt());
-        assertSame(wrapper, factory.newLatLngBoundsWithSize(bounds, 5));
+        assertSame(wrapper, factory.newLatLngBounds(bounds, 5));
         assertSent(10, bounds, 5);
         readArgs = d -> asList(readParcelable(d, LatLng.CREATOR), d.readFloat());
         assertSame(wrapper, factory.newLatLngZoom(at, 14f));
